@@ -30,7 +30,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.bz.simplesdk.adviewdomestic.AdViewDomestic;
-import com.bz.simplesdk.adviewdomestic.R;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.i_2;
@@ -57,6 +56,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.core.log.DeviceLog;
 import com.unity3d.services.core.misc.Utilities;
+import com.zhangmobile.screamgostickman.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -270,7 +270,7 @@ static int showVideoCount = 1;
                 if (message == null || message.isEmpty()) {
                     // Fallback text used when the exception carries no message, or only an empty
                     // one.
-                    message = getString(R.string.abc_menu_delete_shortcut_label);
+                    message = getString(R.string.signin_other_error);
                 }
                 onDisconnected();
 
@@ -296,7 +296,7 @@ static int showVideoCount = 1;
         for (int i = 0; i < mHighScore.length; i++) {
 
             if (mHighScore[i] >= 0) {
-                String type = sInstance.getResources().getStringArray(R.anim.abc_fade_in)[i];
+                String type = sInstance.getResources().getStringArray(R.array.leaderboard_ids)[i];
 
                 mLeaderboardsClient.a(type, mHighScore[i]);
 
@@ -321,7 +321,7 @@ static int showVideoCount = 1;
             return;
         }
 
-        String s = sInstance.getResources().getStringArray(R.anim.abc_fade_in)[type];
+        String s = sInstance.getResources().getStringArray(R.array.leaderboard_ids)[type];
 
         mLeaderboardsClient.a(s, score);
     }
@@ -348,11 +348,11 @@ static int showVideoCount = 1;
                     }).a(new d() {
                 @Override
                 public void a(@NonNull Exception e) {
-                    handleException(e, getString(R.string.abc_menu_function_shortcut_label));
+                    handleException(e, getString(R.string.leaderboards_exception));
                 }
             });
         } else {
-            String s_type = sInstance.getResources().getStringArray(R.anim.abc_fade_in)[type];
+            String s_type = sInstance.getResources().getStringArray(R.array.leaderboard_ids)[type];
             mLeaderboardsClient.a(s_type).a(new e<Intent>() {
                 @Override
                 public void a(Intent intent) {
@@ -361,7 +361,7 @@ static int showVideoCount = 1;
             }).a(new d() {
                 @Override
                 public void a(@NonNull Exception e) {
-                    handleException(e, getString(R.string.abc_menu_function_shortcut_label));
+                    handleException(e, getString(R.string.leaderboards_exception));
                 }
             });
 
@@ -429,16 +429,84 @@ static int showVideoCount = 1;
 
     }
 
+    /**
+     * Banner runnable. It only toggles visibility when the banner exists.
+     */
     public static void showBannerAd(final boolean visible) {
 
+        sInstance.runOnUiThread(new Runnable() {
+            @java.lang.Override()
+            public void run() {
+                if (org.cocos2dx.javascript.AppActivity.sInstance.mAdMobBanner != null) {
+                    org.cocos2dx.javascript.AppActivity.sInstance.mAdMobBanner.setVisibility(
+                            visible ? android.view.View.VISIBLE : android.view.View.GONE);
+                } else {
+                    // This builds both ad views hidden, so the requested visibility is not applied on this
+                    // call.
+                    org.cocos2dx.javascript.AppActivity.sInstance.createAndLoadBannerAd();
+                }
+            }
+        });
     }
 
+    /**
+     * MRect runnable. It has the same rule as the banner runnable.
+     */
     public static void showRectAd(final boolean visible) {
 
+        sInstance.runOnUiThread(new Runnable() {
+            @java.lang.Override()
+            public void run() {
+                if (org.cocos2dx.javascript.AppActivity.sInstance.mAdMobMRect != null) {
+                    org.cocos2dx.javascript.AppActivity.sInstance.mAdMobMRect.setVisibility(
+                            visible ? android.view.View.VISIBLE : android.view.View.GONE);
+                } else {
+                    // This recreates the banner and the MRect together, both hidden.
+                    org.cocos2dx.javascript.AppActivity.sInstance.createAndLoadBannerAd();
+                }
+            }
+        });
     }
 
+    /**
+     * Interstitial runnable. It prefers a cached AdMob interstitial; otherwise the counter's parity
+     * picks the Unity Ads "video" placement.
+     */
     public static void showInterstitialAd() {
 
+        sInstance.runOnUiThread(new Runnable() {
+            @java.lang.Override()
+            public void run() {
+                if (org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd != null) {
+                    org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd.a(org.cocos2dx.javascript.AppActivity.sInstance);
+                    return;
+                }
+                switch (org.cocos2dx.javascript.AppActivity.showInterstitialCount % 2) {
+                    case 0:
+                        if (org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd != null) {
+                            org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd.a(org.cocos2dx.javascript.AppActivity.sInstance);
+                            return;
+                        }
+                        break;
+                    case 1 :
+                        if (com.unity3d.ads.UnityAds.isReady("video")) {
+                            com.unity3d.ads.UnityAds.show(org.cocos2dx.javascript.AppActivity.sInstance, "video", org.cocos2dx.javascript.AppActivity.sInstance.mIUnityAdsShowListener);
+                            return;
+                        }
+                }
+                if (org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd != null) {
+                    org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd.a(org.cocos2dx.javascript.AppActivity.sInstance);
+                    return;
+                }
+                // The load finishes asynchronously, so this run cannot use the ad. It only prepares the
+                // next call, then tries Unity Ads.
+                org.cocos2dx.javascript.AppActivity.sInstance.createAndLoadInterstitialAd();
+                if (com.unity3d.ads.UnityAds.isReady("video")) {
+                    com.unity3d.ads.UnityAds.show(org.cocos2dx.javascript.AppActivity.sInstance, "video", org.cocos2dx.javascript.AppActivity.sInstance.mIUnityAdsShowListener);
+                    return;
+                }
+            }
+        });
     }
 
     /**
@@ -489,14 +557,14 @@ static int showVideoCount = 1;
 
     /**
      * Posted to the UI thread, so callers on the GL or bridge thread can use it. Text is set after
-     * creation because the toast is built with null text.
+     * creation; the toast is built with empty text, as makeText takes no null.
      */
     public static void showTips(final String message) {
 
         sInstance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(sInstance, null, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(sInstance, "", Toast.LENGTH_SHORT);
                 toast.setText(message);
                 toast.show();
             }
@@ -959,12 +1027,75 @@ static int showVideoCount = 1;
 
 
     /**
-     * Tells the script the reward closed with true straight away; no ad is involved in this path.
+     * Rewarded runnable. Even parity tries a cached AdMob ad first; odd parity tries the Unity Ads
+     * "rewardedVideo" placement first. The script hears Global_onRewardAdClose(true) once an ad
+     * grants its reward.
      */
     public static void showRewardedVideoAd() {
 
-        Cocos2dxJavascriptJavaBridge.evalString("Global_onRewardAdClose(true)");
-
+        sInstance.runOnUiThread(new Runnable() {
+            @java.lang.Override()
+            public void run() {
+                switch (org.cocos2dx.javascript.AppActivity.showVideoCount % 2) {
+                    case 0 :
+                        android.util.Log.i(org.cocos2dx.javascript.AppActivity.TAG,
+                                "-----11------>>showRewardedVideoAd: google");
+                        if (org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd != null) {
+                            // mFullScreenContentCallback is set first, so its dismissal and reload
+                            // handling is in place before the reward listener call.
+                            org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd
+                                    .a(org.cocos2dx.javascript.AppActivity.sInstance.mFullScreenContentCallback);
+                            org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd
+                                    .a(org.cocos2dx.javascript.AppActivity.sInstance, org.cocos2dx.javascript.AppActivity.sInstance.mOnUserEarnedRewardListener);
+                            return;
+                        }
+                        break;
+                    case 1 :
+                        android.util.Log.i(org.cocos2dx.javascript.AppActivity.TAG,
+                                "-----11------>>showRewardedVideoAd: unity");
+                        android.util.Log.i(org.cocos2dx.javascript.AppActivity.TAG,
+                                        "" +
+                                                com.unity3d.ads.UnityAds.isReady("rewardedVideo"));
+                        if (com.unity3d.ads.UnityAds.isReady("rewardedVideo")) {
+                            com.unity3d.ads.UnityAds
+                                    .show(org.cocos2dx.javascript.AppActivity.sInstance, "rewardedVideo", org.cocos2dx.javascript.AppActivity.sInstance.mIUnityAdsShowListener);
+                            return;
+                        }
+                }
+                // Fallback order: a cached AdMob ad, then start an AdMob load for later and try Unity Ads
+                // now.
+                if (org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd != null) {
+                    android.util.Log.i(org.cocos2dx.javascript.AppActivity.TAG,
+                            "-----22------>>showRewardedVideoAd: google");
+                    org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd
+                            .a(org.cocos2dx.javascript.AppActivity.sInstance.mFullScreenContentCallback);
+                    org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd
+                            .a(org.cocos2dx.javascript.AppActivity.sInstance, org.cocos2dx.javascript.AppActivity.sInstance.mOnUserEarnedRewardListener);
+                    return;
+                } else {
+                    org.cocos2dx.javascript.AppActivity.sInstance.createAndLoadRewardedAd();
+                    if (com.unity3d.ads.UnityAds.isReady("rewardedVideo")) {
+                        android.util.Log.i(org.cocos2dx.javascript.AppActivity.TAG,
+                                "-----22------>>showRewardedVideoAd: unity");
+                        com.unity3d.ads.UnityAds
+                                .show(org.cocos2dx.javascript.AppActivity.sInstance, "rewardedVideo", org.cocos2dx.javascript.AppActivity.sInstance.mIUnityAdsShowListener);
+                        return;
+                    } else {
+                        // With no ad from either network, showingVideo is cleared and a localized "no ads"
+                        // toast is shown. The script gets no reward callback.
+                        org.cocos2dx.javascript.AppActivity.showingVideo = false;
+                        android.widget.Toast toast = android.widget.Toast
+                                .makeText(org.cocos2dx.javascript.AppActivity.sInstance, "", android.widget.Toast.LENGTH_SHORT);
+                        if ("zh".equals(java.util.Locale.getDefault().getLanguage())) {
+                            toast.setText("暂时没有可播放的广告，请稍后再试！");
+                        } else {
+                            toast.setText("No ads at the moment, please try again later!");
+                        }
+                        toast.show();
+                    }
+                }
+            }
+        });
     }
 
     /**

@@ -1,0 +1,5 @@
+// Stand-in for AdMob's initialization status.
+package com.google.android.gms.ads.e;
+
+public class b {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Unity Ads' logger: debug lines go to the Android log.
+package com.unity3d.services.core.log;
+
+import android.util.Log;
+
+public class DeviceLog {
+    public static void debug(String message) {
+        Log.d("UnityAds", message);
+    }
+}
