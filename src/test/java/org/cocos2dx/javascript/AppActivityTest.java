@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -42,13 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
-    private ActivityController<AppActivity> controller;
     private AppActivity activity;
 
     @Before
     public void setUp() {
-        controller = Robolectric.buildActivity(AppActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
     @After
@@ -107,7 +104,8 @@ public class AppActivityTest {
         assertNotNull(activity.mRewardedAd);
         assertTrue(log("UMConfigure").get(0).startsWith("init"));
         assertTrue(log("FlurryAgent").get(0).startsWith("init"));
-        assertTrue(log("----------->>>AppActivity").contains("signInSilently(): failure"));
+        assertTrue(log(AppActivity.TAG).contains("onInitializationComplete: "));
+        assertTrue(log(AppActivity.TAG).contains("signInSilently(): failure"));
     }
 
     @Test
