@@ -228,9 +228,9 @@ static int showVideoCount = 1;
     private void signInSilently() {
         Log.d(TAG, "signInSilently()");
 
-        // An early return here skips onConnected. If an account is cached but this instance never
-        // created mLeaderboardsClient, showLeaderboardGP falls back to the sign-in UI.
-        if (isSignedIn())
+        // With an account cached but no leaderboard client in this instance yet, silent sign-in
+        // still runs, so onConnected creates the client.
+        if (isSignedIn() && mLeaderboardsClient != null)
         {
             return;
         }
@@ -544,7 +544,7 @@ static int showVideoCount = 1;
                 });
             }
 
-            private static void onLaunchComplete(com.google.android.play.core.g.e<Void> task) {
+            private void onLaunchComplete(com.google.android.play.core.g.e<Void> task) {
 
                 Log.e("review", "------------->>Successful");
 
@@ -1104,6 +1104,7 @@ static int showVideoCount = 1;
      * exception.
      */
     public boolean isVoicePermission() {
+        AudioRecord recorder = null;
         try {
             if (androidx.core.app.a.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -1111,14 +1112,18 @@ static int showVideoCount = 1;
 
             // 22050 Hz, with channel config 2, the legacy mono constant, and 16-bit PCM.
             int bufferSize = AudioRecord.getMinBufferSize(22050, 2, AudioFormat.ENCODING_PCM_16BIT);
-            AudioRecord recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050, 2, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+            recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050, 2, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             recorder.startRecording();
             if (recorder.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
+                recorder.release();
                 return false;
             }
             recorder.release();
 
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
             return false;
         }
 
@@ -1177,18 +1182,22 @@ static int showVideoCount = 1;
     }
 
     /**
-     * Precondition: a successful startAVAudio. MediaRecorder.stop throws if recording never
-     * started. Nulling the field afterwards ends the polling loop and makes the next start build a
-     * fresh recorder.
+     * MediaRecorder.stop throws IllegalStateException if recording never started, for example
+     * after a failed startAVAudio; the recorder is still released. Nulling the field and removing
+     * the pending poll end the polling loop, and the next start builds a fresh recorder.
      */
     public static void stopAVAudio() {
         if (mMediaRecorder == null) {
             return;
         }
-        mMediaRecorder.stop();
+        try {
+            mMediaRecorder.stop();
+        } catch (IllegalStateException e) {
+        }
         mMediaRecorder.reset();
         mMediaRecorder.release();
         mMediaRecorder = null;
+        sInstance.mHandler.removeCallbacks(sInstance.mUpdateMicStatusTimer);
     }
 
 
@@ -1292,7 +1301,8 @@ static int showVideoCount = 1;
         super.onResume();
         SDKWrapper.getInstance().onResume();
 
-        // Runs on every resume. It is a no-op when an account is already cached.
+        // Runs on every resume. It is a no-op when an account is cached and the leaderboard
+        // client exists.
         signInSilently();
     }
 
@@ -1393,8 +1403,8 @@ static int showVideoCount = 1;
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
 
-        // Up to API 26, back is handled here as well. Auto-repeat events are ignored, and the
-        // event is still passed on to super.
+        // Up to API 26, back is handled here instead. Auto-repeat events are ignored, and a back
+        // press is not passed on to super, so onKeyDown does not see it a second time.
         if (Build.VERSION.SDK_INT <= 26) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 
@@ -1412,6 +1422,7 @@ static int showVideoCount = 1;
                     }
 
                 }
+                return true;
             }
         }
         return super.dispatchKeyEvent(event);

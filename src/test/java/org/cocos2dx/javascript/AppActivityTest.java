@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
@@ -179,7 +181,11 @@ public class AppActivityTest {
     public void scoreSignedInGoesToLeaderboard() {
         signIn();
         AppActivity.submitScore(1, 50);
-        assertEquals(List.of("submitScore YOUR_LEADERBOARD_ID_1 50"), log("LeaderboardsClient"));
+        // A restarted activity with the account cached connects again.
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AppActivity.submitScore(2, 60);
+        assertEquals(List.of("submitScore YOUR_LEADERBOARD_ID_1 50", "submitScore YOUR_LEADERBOARD_ID_2 60"),
+                log("LeaderboardsClient"));
     }
 
     @Test
@@ -282,11 +288,19 @@ public class AppActivityTest {
     @Test
     public void backTwiceWithin2sFinishes() throws InterruptedException {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        // Up to API 26 dispatchKeyEvent takes the press, and onKeyDown must not see it as well.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
+        try {
+            assertTrue(activity.dispatchKeyEvent(back));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
         assertEquals("Tap again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
         Thread.sleep(2100);
         ShadowToast.reset();
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("Tap again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
