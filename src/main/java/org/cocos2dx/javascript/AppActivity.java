@@ -1115,16 +1115,15 @@ static int showVideoCount = 1;
             recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050, 2, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             recorder.startRecording();
             if (recorder.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
-                recorder.release();
                 return false;
             }
-            recorder.release();
 
         } catch (Exception e) {
+            return false;
+        } finally {
             if (recorder != null) {
                 recorder.release();
             }
-            return false;
         }
 
         return true;
