@@ -28,6 +28,8 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bz.simplesdk.adviewdomestic.AdViewDomestic;
 import com.google.android.gms.ads.a_2;
@@ -150,14 +152,14 @@ static int showVideoCount = 1;
 
         // Both storage requests use request code 1, the same code getRecordingPermission uses, so
         // a result handler cannot tell them apart by code.
-        if (androidx.core.a.a.a(AppActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.a.a(AppActivity.this,
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1);
         }
 
-        if (androidx.core.a.a.a(AppActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.a.a(AppActivity.this,
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     1);
         }
@@ -661,9 +663,9 @@ static int showVideoCount = 1;
 
         Log.i(TAG, "------------------------>");
 
-        if (androidx.core.app.a.a(sInstance, PERMISSION_ALL[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(sInstance, PERMISSION_ALL[0]) != PackageManager.PERMISSION_GRANTED) {
 
-            androidx.core.app.a.a(sInstance, new String[]{PERMISSION_ALL[0]}, 1);
+            ActivityCompat.requestPermissions(sInstance, new String[]{PERMISSION_ALL[0]}, 1);
 
             if ("zh".equals(Locale.getDefault().getLanguage())) {
                 showTips("需要授权权限");
@@ -1106,7 +1108,7 @@ static int showVideoCount = 1;
     public boolean isVoicePermission() {
         AudioRecord recorder = null;
         try {
-            if (androidx.core.app.a.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
 
