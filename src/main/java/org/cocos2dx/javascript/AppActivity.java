@@ -437,15 +437,14 @@ static int showVideoCount = 1;
     public static void showBannerAd(final boolean visible) {
 
         sInstance.runOnUiThread(new Runnable() {
-            @java.lang.Override()
+            @Override
             public void run() {
-                if (org.cocos2dx.javascript.AppActivity.sInstance.mAdMobBanner != null) {
-                    org.cocos2dx.javascript.AppActivity.sInstance.mAdMobBanner.setVisibility(
-                            visible ? android.view.View.VISIBLE : android.view.View.GONE);
+                if (sInstance.mAdMobBanner != null) {
+                    sInstance.mAdMobBanner.setVisibility(visible ? View.VISIBLE : View.GONE);
                 } else {
                     // This builds both ad views hidden, so the requested visibility is not applied on this
                     // call.
-                    org.cocos2dx.javascript.AppActivity.sInstance.createAndLoadBannerAd();
+                    sInstance.createAndLoadBannerAd();
                 }
             }
         });
@@ -457,14 +456,13 @@ static int showVideoCount = 1;
     public static void showRectAd(final boolean visible) {
 
         sInstance.runOnUiThread(new Runnable() {
-            @java.lang.Override()
+            @Override
             public void run() {
-                if (org.cocos2dx.javascript.AppActivity.sInstance.mAdMobMRect != null) {
-                    org.cocos2dx.javascript.AppActivity.sInstance.mAdMobMRect.setVisibility(
-                            visible ? android.view.View.VISIBLE : android.view.View.GONE);
+                if (sInstance.mAdMobMRect != null) {
+                    sInstance.mAdMobMRect.setVisibility(visible ? View.VISIBLE : View.GONE);
                 } else {
                     // This recreates the banner and the MRect together, both hidden.
-                    org.cocos2dx.javascript.AppActivity.sInstance.createAndLoadBannerAd();
+                    sInstance.createAndLoadBannerAd();
                 }
             }
         });
@@ -477,34 +475,34 @@ static int showVideoCount = 1;
     public static void showInterstitialAd() {
 
         sInstance.runOnUiThread(new Runnable() {
-            @java.lang.Override()
+            @Override
             public void run() {
-                if (org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd != null) {
-                    org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd.a(org.cocos2dx.javascript.AppActivity.sInstance);
+                if (sInstance.mInterstitialAd != null) {
+                    sInstance.mInterstitialAd.a(sInstance);
                     return;
                 }
-                switch (org.cocos2dx.javascript.AppActivity.showInterstitialCount % 2) {
+                switch (showInterstitialCount % 2) {
                     case 0:
-                        if (org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd != null) {
-                            org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd.a(org.cocos2dx.javascript.AppActivity.sInstance);
+                        if (sInstance.mInterstitialAd != null) {
+                            sInstance.mInterstitialAd.a(sInstance);
                             return;
                         }
                         break;
                     case 1 :
-                        if (com.unity3d.ads.UnityAds.isReady("video")) {
-                            com.unity3d.ads.UnityAds.show(org.cocos2dx.javascript.AppActivity.sInstance, "video", org.cocos2dx.javascript.AppActivity.sInstance.mIUnityAdsShowListener);
+                        if (UnityAds.isReady(UNITYADS_INTERSTIAL)) {
+                            UnityAds.show(sInstance, UNITYADS_INTERSTIAL, sInstance.mIUnityAdsShowListener);
                             return;
                         }
                 }
-                if (org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd != null) {
-                    org.cocos2dx.javascript.AppActivity.sInstance.mInterstitialAd.a(org.cocos2dx.javascript.AppActivity.sInstance);
+                if (sInstance.mInterstitialAd != null) {
+                    sInstance.mInterstitialAd.a(sInstance);
                     return;
                 }
                 // The load finishes asynchronously, so this run cannot use the ad. It only prepares the
                 // next call, then tries Unity Ads.
-                org.cocos2dx.javascript.AppActivity.sInstance.createAndLoadInterstitialAd();
-                if (com.unity3d.ads.UnityAds.isReady("video")) {
-                    com.unity3d.ads.UnityAds.show(org.cocos2dx.javascript.AppActivity.sInstance, "video", org.cocos2dx.javascript.AppActivity.sInstance.mIUnityAdsShowListener);
+                sInstance.createAndLoadInterstitialAd();
+                if (UnityAds.isReady(UNITYADS_INTERSTIAL)) {
+                    UnityAds.show(sInstance, UNITYADS_INTERSTIAL, sInstance.mIUnityAdsShowListener);
                     return;
                 }
             }
@@ -1036,59 +1034,52 @@ static int showVideoCount = 1;
     public static void showRewardedVideoAd() {
 
         sInstance.runOnUiThread(new Runnable() {
-            @java.lang.Override()
+            @Override
             public void run() {
-                switch (org.cocos2dx.javascript.AppActivity.showVideoCount % 2) {
+                switch (showVideoCount % 2) {
                     case 0 :
-                        android.util.Log.i(org.cocos2dx.javascript.AppActivity.TAG,
+                        Log.i(TAG,
                                 "-----11------>>showRewardedVideoAd: google");
-                        if (org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd != null) {
+                        if (sInstance.mRewardedAd != null) {
                             // mFullScreenContentCallback is set first, so its dismissal and reload
                             // handling is in place before the reward listener call.
-                            org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd
-                                    .a(org.cocos2dx.javascript.AppActivity.sInstance.mFullScreenContentCallback);
-                            org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd
-                                    .a(org.cocos2dx.javascript.AppActivity.sInstance, org.cocos2dx.javascript.AppActivity.sInstance.mOnUserEarnedRewardListener);
+                            sInstance.mRewardedAd.a(sInstance.mFullScreenContentCallback);
+                            sInstance.mRewardedAd.a(sInstance, sInstance.mOnUserEarnedRewardListener);
                             return;
                         }
                         break;
                     case 1 :
-                        android.util.Log.i(org.cocos2dx.javascript.AppActivity.TAG,
+                        Log.i(TAG,
                                 "-----11------>>showRewardedVideoAd: unity");
-                        android.util.Log.i(org.cocos2dx.javascript.AppActivity.TAG,
+                        Log.i(TAG,
                                         "" +
-                                                com.unity3d.ads.UnityAds.isReady("rewardedVideo"));
-                        if (com.unity3d.ads.UnityAds.isReady("rewardedVideo")) {
-                            com.unity3d.ads.UnityAds
-                                    .show(org.cocos2dx.javascript.AppActivity.sInstance, "rewardedVideo", org.cocos2dx.javascript.AppActivity.sInstance.mIUnityAdsShowListener);
+                                                UnityAds.isReady(UNITYADS_REWARDEDVIDEO));
+                        if (UnityAds.isReady(UNITYADS_REWARDEDVIDEO)) {
+                            UnityAds.show(sInstance, UNITYADS_REWARDEDVIDEO, sInstance.mIUnityAdsShowListener);
                             return;
                         }
                 }
                 // Fallback order: a cached AdMob ad, then start an AdMob load for later and try Unity Ads
                 // now.
-                if (org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd != null) {
-                    android.util.Log.i(org.cocos2dx.javascript.AppActivity.TAG,
+                if (sInstance.mRewardedAd != null) {
+                    Log.i(TAG,
                             "-----22------>>showRewardedVideoAd: google");
-                    org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd
-                            .a(org.cocos2dx.javascript.AppActivity.sInstance.mFullScreenContentCallback);
-                    org.cocos2dx.javascript.AppActivity.sInstance.mRewardedAd
-                            .a(org.cocos2dx.javascript.AppActivity.sInstance, org.cocos2dx.javascript.AppActivity.sInstance.mOnUserEarnedRewardListener);
+                    sInstance.mRewardedAd.a(sInstance.mFullScreenContentCallback);
+                    sInstance.mRewardedAd.a(sInstance, sInstance.mOnUserEarnedRewardListener);
                     return;
                 } else {
-                    org.cocos2dx.javascript.AppActivity.sInstance.createAndLoadRewardedAd();
-                    if (com.unity3d.ads.UnityAds.isReady("rewardedVideo")) {
-                        android.util.Log.i(org.cocos2dx.javascript.AppActivity.TAG,
+                    sInstance.createAndLoadRewardedAd();
+                    if (UnityAds.isReady(UNITYADS_REWARDEDVIDEO)) {
+                        Log.i(TAG,
                                 "-----22------>>showRewardedVideoAd: unity");
-                        com.unity3d.ads.UnityAds
-                                .show(org.cocos2dx.javascript.AppActivity.sInstance, "rewardedVideo", org.cocos2dx.javascript.AppActivity.sInstance.mIUnityAdsShowListener);
+                        UnityAds.show(sInstance, UNITYADS_REWARDEDVIDEO, sInstance.mIUnityAdsShowListener);
                         return;
                     } else {
                         // With no ad from either network, showingVideo is cleared and a localized "no ads"
                         // toast is shown. The script gets no reward callback.
-                        org.cocos2dx.javascript.AppActivity.showingVideo = false;
-                        android.widget.Toast toast = android.widget.Toast
-                                .makeText(org.cocos2dx.javascript.AppActivity.sInstance, "", android.widget.Toast.LENGTH_SHORT);
-                        if ("zh".equals(java.util.Locale.getDefault().getLanguage())) {
+                        showingVideo = false;
+                        Toast toast = Toast.makeText(sInstance, "", Toast.LENGTH_SHORT);
+                        if ("zh".equals(Locale.getDefault().getLanguage())) {
                             toast.setText("暂时没有可播放的广告，请稍后再试！");
                         } else {
                             toast.setText("No ads at the moment, please try again later!");
