@@ -1103,9 +1103,9 @@ static int showVideoCount = 1;
                 return false;
             }
 
-            // 22050 Hz, with channel config 2, the legacy mono constant, and 16-bit PCM.
-            int bufferSize = AudioRecord.getMinBufferSize(22050, 2, AudioFormat.ENCODING_PCM_16BIT);
-            recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050, 2, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+            // 22050 Hz, mono, 16-bit PCM.
+            int bufferSize = AudioRecord.getMinBufferSize(22050, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
+            recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             recorder.startRecording();
             if (recorder.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
                 return false;
@@ -1373,8 +1373,8 @@ static int showVideoCount = 1;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Returning true consumes the key.
-        if (keyCode == 4) {
+        // Returning true consumes the key.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // A second press within 2000 ms of the tip finishes the activity. A slower one shows
             // the tip again and restarts the window.
             if (System.currentTimeMillis() - this.mExitTime > 2000) {
@@ -1397,7 +1397,7 @@ static int showVideoCount = 1;
 
         // Up to API 26, back is handled here instead. Auto-repeat events are ignored, and a back
         // press is not passed on to super, so onKeyDown does not see it a second time.
-        if (Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 
                 if (event.getRepeatCount() == 0) {
