@@ -90,7 +90,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static final String ADMOB_REWARDEDVIDEO_ID = "YOUR_ADMOB_REWARDED_UNIT_ID";
 
     private static final String UNITYADS_ID = "YOUR_UNITY_GAME_ID";
-    private static final String UNITYADS_INTERSTIAL = "video";
+    private static final String UNITYADS_INTERSTITIAL = "video";
 
     private static final String UNITYADS_REWARDEDVIDEO = "rewardedVideo";
     private static final String UM_APPKEY = "YOUR_UMENG_APP_KEY";
@@ -298,9 +298,9 @@ static int showVideoCount = 1;
         for (int i = 0; i < mHighScore.length; i++) {
 
             if (mHighScore[i] >= 0) {
-                String type = sInstance.getResources().getStringArray(R.array.leaderboard_ids)[i];
+                String leaderboardId = sInstance.getResources().getStringArray(R.array.leaderboard_ids)[i];
 
-                mLeaderboardsClient.a(type, mHighScore[i]);
+                mLeaderboardsClient.a(leaderboardId, mHighScore[i]);
 
             }
         }
@@ -317,15 +317,13 @@ static int showVideoCount = 1;
      * ArrayIndexOutOfBoundsException. Without a client the score is dropped.
      */
     private void submitScoreGP(int type, int score) {
-        g_2 mLeaderboardsClient = this.mLeaderboardsClient;
-
         if (mLeaderboardsClient == null) {
             return;
         }
 
-        String s = sInstance.getResources().getStringArray(R.array.leaderboard_ids)[type];
+        String leaderboardId = sInstance.getResources().getStringArray(R.array.leaderboard_ids)[type];
 
-        mLeaderboardsClient.a(s, score);
+        mLeaderboardsClient.a(leaderboardId, score);
     }
 
     /**
@@ -354,8 +352,8 @@ static int showVideoCount = 1;
                 }
             });
         } else {
-            String s_type = sInstance.getResources().getStringArray(R.array.leaderboard_ids)[type];
-            mLeaderboardsClient.a(s_type).a(new e<Intent>() {
+            String leaderboardId = sInstance.getResources().getStringArray(R.array.leaderboard_ids)[type];
+            mLeaderboardsClient.a(leaderboardId).a(new e<Intent>() {
                 @Override
                 public void a(Intent intent) {
                     startActivityForResult(intent, RC_LEADERBOARD_UI);
@@ -383,7 +381,7 @@ static int showVideoCount = 1;
             status = apiException.a();
         }
 
-        String message = getString(com.zhangmobile.screamgostickman.R.string.status_exception_error, details, status, e);
+        String message = getString(R.string.status_exception_error, details, status, e);
 
         new AlertDialog.Builder(this)
                 .setMessage(message)
@@ -489,8 +487,8 @@ static int showVideoCount = 1;
                         }
                         break;
                     case 1 :
-                        if (UnityAds.isReady(UNITYADS_INTERSTIAL)) {
-                            UnityAds.show(sInstance, UNITYADS_INTERSTIAL, sInstance.mIUnityAdsShowListener);
+                        if (UnityAds.isReady(UNITYADS_INTERSTITIAL)) {
+                            UnityAds.show(sInstance, UNITYADS_INTERSTITIAL, sInstance.mIUnityAdsShowListener);
                             return;
                         }
                 }
@@ -501,8 +499,8 @@ static int showVideoCount = 1;
                 // The load finishes asynchronously, so this run cannot use the ad. It only prepares the
                 // next call, then tries Unity Ads.
                 sInstance.createAndLoadInterstitialAd();
-                if (UnityAds.isReady(UNITYADS_INTERSTIAL)) {
-                    UnityAds.show(sInstance, UNITYADS_INTERSTIAL, sInstance.mIUnityAdsShowListener);
+                if (UnityAds.isReady(UNITYADS_INTERSTITIAL)) {
+                    UnityAds.show(sInstance, UNITYADS_INTERSTITIAL, sInstance.mIUnityAdsShowListener);
                     return;
                 }
             }
@@ -538,8 +536,8 @@ static int showVideoCount = 1;
 
                         // This is the hash code of the exception object, not a failure code from
                         // the review API.
-                        int ReviewErrorCode = task.d().hashCode();
-                        Log.e(TAG, "------------------>>>" + ReviewErrorCode);
+                        int exceptionHashCode = task.d().hashCode();
+                        Log.e(TAG, "------------------>>>" + exceptionHashCode);
                     }
                 });
             }
@@ -812,11 +810,6 @@ static int showVideoCount = 1;
                 // A failed load leaves the field null, and the interstitial runnable then falls
                 // back to Unity Ads.
                 mInterstitialAd = null;
-
-                String error =
-                        String.format(
-                                "domain: %s, code: %d, message: %s",
-                                loadAdError.c(), loadAdError.a(), loadAdError.b());
             }
         });
     }
@@ -899,7 +892,7 @@ static int showVideoCount = 1;
                         case "interstitial":
                             Log.i("UnityAds------", "--------------interstitial Ready");
                             break;
-                        case UNITYADS_INTERSTIAL:
+                        case UNITYADS_INTERSTITIAL:
                         case "defaultZone":
                         case "defaultVideoAndPictureZone":
                             Log.i("UnityAds------", "--------------video Ready");
@@ -1256,7 +1249,7 @@ static int showVideoCount = 1;
         });
     }
 
-    public void nativeOnAVAudioCallback(final double litSteval) {
+    public void nativeOnAVAudioCallback(final double db) {
         sInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -1265,10 +1258,10 @@ static int showVideoCount = 1;
                     Log.i(TAG, "现在是鸿蒙系统");
                     // On HarmonyOS the level is raised by 5 dB, so 40.0 is reported as 45.0. A
                     // double concatenates as "45.0", which is a valid script literal.
-                    Cocos2dxJavascriptJavaBridge.evalString("Global_onAVAudioListener(" + (litSteval + 5) + ")");
+                    Cocos2dxJavascriptJavaBridge.evalString("Global_onAVAudioListener(" + (db + 5) + ")");
                 } else {
                     Log.i(TAG, "现在不是鸿蒙系统");
-                    Cocos2dxJavascriptJavaBridge.evalString("Global_onAVAudioListener(" + litSteval + ")");
+                    Cocos2dxJavascriptJavaBridge.evalString("Global_onAVAudioListener(" + db + ")");
                 }
 
             }
@@ -1432,10 +1425,9 @@ static int showVideoCount = 1;
         int W = dm.widthPixels;
         int H = dm.heightPixels;
         DisplayMetrics dm2 = getResources().getDisplayMetrics();
-        int w = dm2.widthPixels;
         int h = dm2.heightPixels;
-        int hh = (int) (h / dm2.density);
-        if (hh > 720) {
+        int heightDp = (int) (h / dm2.density);
+        if (heightDp > 720) {
             // In landscape W exceeds H, so the ratio is below 1 and this is always false.
             if ((H * 1.0) / W > 2) {
                 return true;
